@@ -154,7 +154,7 @@ public class SDP_media implements storeable
 	} else
 	{
 	    m_media = x_arc.readString();
-	    m_port = x_arc.readShort();
+	    m_port = x_arc.readShort() & 0xffff;
 	    m_portCount = x_arc.readShort();
 	    m_protocol = x_arc.readString();
 	    short numHere = x_arc.readShort();
