@@ -75,7 +75,7 @@ public class SDP_media implements storeable
 	String s = m_formats[x_formatNum];
 	if (m_protocol.equals("RTP/AVP"))
 	{
-	    // A non-numeric format is logged and stays 0, so it is then named as payload type 0.
+	    // A non-numeric format is logged and named as unknown.
 	    int formatNum = 0;
 	    try
 	    {
@@ -84,6 +84,7 @@ public class SDP_media implements storeable
 	    {
 		System.err.println ("SDP_media: Format protocol number "
 			+ s + " is not numeric.");
+		return "unknown (" + s + ")";
 	    }
 
 	    // Numbers 0-95 come from the static table. Numbers from 96 up, and negative ones, fall
