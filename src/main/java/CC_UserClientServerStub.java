@@ -48,7 +48,7 @@ public class CC_UserClientServerStub implements Stub
   public Reply
   methodCall(Call call)
   {
-    Reply               Real_reply;
+    Reply               reply;
     String              methodName = call.m_method;
     CC_UserClient       object;
 
@@ -68,8 +68,8 @@ public class CC_UserClientServerStub implements Stub
       par_conference = (Conference)(call.getParameter(0).m_value);
       object.callIndication(par_conference);
       // Void methods answer with a reply carrying no return value.
-      Real_reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
-      return Real_reply;
+      reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
+      return reply;
     }
 
     if(methodName.equals("startCallIndication"))
@@ -78,8 +78,8 @@ public class CC_UserClientServerStub implements Stub
 
       par_conference = (Conference)(call.getParameter(0).m_value);
       object.startCallIndication(par_conference);
-      Real_reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
-      return Real_reply;
+      reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
+      return reply;
     }
 
     if(methodName.equals("memberIndication"))
@@ -90,8 +90,8 @@ public class CC_UserClientServerStub implements Stub
       par_member = (CMember)(call.getParameter(0).m_value);
       par_action = ((IntValue)call.getParameter(1).m_value).value();
       object.memberIndication(par_member,par_action);
-      Real_reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
-      return Real_reply;
+      reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
+      return reply;
     }
 
     if(methodName.equals("mediaIndication"))
@@ -104,8 +104,8 @@ public class CC_UserClientServerStub implements Stub
       par_member = (CMember)(call.getParameter(1).m_value);
       par_action = ((IntValue)call.getParameter(2).m_value).value();
       object.mediaIndication(par_media,par_member,par_action);
-      Real_reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
-      return Real_reply;
+      reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
+      return reply;
     }
 
     if(methodName.equals("statusIndication"))
@@ -114,8 +114,8 @@ public class CC_UserClientServerStub implements Stub
 
       par_state = ((IntValue)call.getParameter(0).m_value).value();
       object.statusIndication(par_state);
-      Real_reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
-      return Real_reply;
+      reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
+      return reply;
     }
 
     if(methodName.equals("errorIndication"))
@@ -127,11 +127,11 @@ public class CC_UserClientServerStub implements Stub
       par_error_no = ((IntValue)call.getParameter(0).m_value).value();
       par_errmsg = ((StringValue)call.getParameter(1).m_value).value();
       return_value = object.errorIndication(par_error_no,par_errmsg);
-      Real_reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
+      reply = new Reply(call.m_replyConnection, call.m_ref, call.m_trans, 0);
       // Only errorIndication returns data, and its return parameter is sent with an empty name.
-      Real_reply.m_returnValue = new Parameter(m_net, "int", "",
+      reply.m_returnValue = new Parameter(m_net, "int", "",
               (short) 0, new IntValue(return_value));
-      return Real_reply;
+      return reply;
     }
 
     // Unknown method names are logged and answered with null, like unknown objects.
