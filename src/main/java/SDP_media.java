@@ -26,11 +26,11 @@ public class SDP_media implements storeable
     }
 
     /** Create a media element. */
-    public SDP_media ( String x_m, int x_port, int x_pCnt, String x_prot) {
-	m_media = x_m;
+    public SDP_media ( String x_media, int x_port, int x_portCount, String x_protocol) {
+	m_media = x_media;
 	m_port = x_port;
-	m_portCount = x_pCnt;
-	m_protocol = x_prot;
+	m_portCount = x_portCount;
+	m_protocol = x_protocol;
     }
 
     /**
