@@ -55,11 +55,10 @@ public class SAP_Scope implements storeable
 	adr[2] = (byte) ((ret & 0x0000ff00) >> 8);
 	adr[3] = (byte) (ret & 0x000000ff);
 
-	return new String (
-		adrPart (adr[0]) + "."
+	return adrPart (adr[0]) + "."
 		+ adrPart (adr[1]) + "."
 		+ adrPart (adr[2]) + "."
-		+ adrPart (adr[3]));
+		+ adrPart (adr[3]);
     }
 
     /**
